@@ -1,0 +1,287 @@
+package org.cocos2dx.cpp;
+
+import android.util.Log;
+
+public class BridgeJNI {
+	
+	/**
+	 * Int argument shared by share (score) and localPush (seconds). Like PushString, the posted
+	 * runnable reads it only when it runs.
+	 */
+	static int score_param = 0;
+
+	public static void showAD(boolean show)
+	{
+	}
+
+	
+	public static void cacheInterstritial()
+	{
+	}
+
+	public static void showInterstritial() {
+		// Logged under tag adTest before the show request is posted.
+		Log.d("adTest", "showInterstritial");
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				// The service is looked up again inside the runnable, so it uses the handler
+				// present when it runs rather than when it was posted.
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				boolean b = act.showGameInterstitialAd();
+				if(!b){
+				}
+			}
+		};
+
+			// Like every action here except the two getters, the work goes through
+			// loadHandlerPostMethod instead of being called directly.
+			pubService.getGameHandler().loadHandlerPostMethod(r);
+
+	}
+	
+    public static void showVungle() {
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.showVungle();
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+    }
+
+	/**
+	 * Not posted: this asks the handler on the calling thread and returns the answer right away.
+	 * getVungle works the same way.
+	 */
+	public static boolean getUnityAds() {
+		PublicService pubService = PublicService.getInstance();
+		GameHandlerInterface act = pubService.getGameHandler();
+		return act.getUnityAds();
+	}
+
+	public static void showUnityAds() {
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.showUnityAds();
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+	}
+
+    public static boolean getVungle()
+    {
+        PublicService pubService = PublicService.getInstance();
+		GameHandlerInterface act = pubService.getGameHandler();
+		return act.getVungle();
+    }
+    
+    public static void rate()
+    {
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.rate();
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+    }
+    
+	public static void gotoMore() {
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.gotoMore();
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+	}
+	
+	// Holds the string argument until the posted runnable reads it
+	static String PushString = "";
+	
+	public static void push(String title) {
+		// push, GoogleItemBuy, GoogleItemInit, share and localPush all write this one field. A
+		// second call made before this runnable runs replaces the value it will pass.
+		PushString = title;
+
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.push(PushString);
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+	}
+	
+	public static void showAds() {
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.showAds();
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+	}
+	
+	public static void hideAds() {
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.hideAds();
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+	}
+
+	public static void GoogleItemBuy(String item)
+	{
+		PushString = item;
+
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.GoogleItemBuy(PushString);
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+
+	}
+
+
+	
+	public static void GoogleItemInit(String info)
+	{
+		PushString = info;
+
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.GoogleItemInit(PushString);
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+	}
+	
+	
+	public static void share(String info, int score)
+	{
+		// localPush overwrites both fields too. The runnable passes whichever values are current
+		// when it runs, not the ones given here.
+		PushString = info;
+        score_param = score;
+
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.share(PushString,score_param);
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+		
+	}
+	
+	public static void moreGames()
+	{
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.moreGames();
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+		
+	}
+	
+	public static void localPush(String info, int seconds)
+	{
+		PushString = info;
+        score_param = seconds;
+
+		PublicService pubService = PublicService.getInstance();
+
+		Runnable r = new Runnable() {
+			@Override
+			public void run() {
+				PublicService pubService = PublicService.getInstance();
+				GameHandlerInterface act = pubService.getGameHandler();
+				act.localPush(PushString,score_param);
+			}
+		};
+		pubService.getGameHandler().loadHandlerPostMethod(r);
+
+		
+	}
+	
+    /**
+     * These are implemented in native code. JNI binds them by package, class and method name, so
+     * renaming or moving any of them breaks the link.
+     */
+    public static native void OnBackPressed();
+    public static native void OnGoogleItemBuyFailed();
+    public static native void OnGoogleItemBuyOk(String gsItem);
+    public static native void OnGoogleItemOwned(String gsItem);
+    public static native void OnVungleVideoFinished(boolean gbSuc);
+    public static native void OnUnitAdsVideoFinished(boolean gbSuc);
+    public static native void OnAdsImageDownloadOk(String gsItem, String gsURL);
+
+}
