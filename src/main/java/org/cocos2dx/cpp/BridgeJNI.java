@@ -4,12 +4,6 @@ import android.util.Log;
 
 public class BridgeJNI {
 	
-	/**
-	 * Int argument shared by share (score) and localPush (seconds). Like PushString, the posted
-	 * runnable reads it only when it runs.
-	 */
-	static int score_param = 0;
-
 	public static void showAD(boolean show)
 	{
 	}
@@ -121,14 +115,7 @@ public class BridgeJNI {
 
 	}
 	
-	// Holds the string argument until the posted runnable reads it
-	static String PushString = "";
-	
 	public static void push(String title) {
-		// push, GoogleItemBuy, GoogleItemInit, share and localPush all write this one field. A
-		// second call made before this runnable runs replaces the value it will pass.
-		PushString = title;
-
 		PublicService pubService = PublicService.getInstance();
 
 		Runnable r = new Runnable() {
@@ -136,7 +123,7 @@ public class BridgeJNI {
 			public void run() {
 				PublicService pubService = PublicService.getInstance();
 				GameHandlerInterface act = pubService.getGameHandler();
-				act.push(PushString);
+				act.push(title);
 			}
 		};
 		pubService.getGameHandler().loadHandlerPostMethod(r);
@@ -175,8 +162,6 @@ public class BridgeJNI {
 
 	public static void GoogleItemBuy(String item)
 	{
-		PushString = item;
-
 		PublicService pubService = PublicService.getInstance();
 
 		Runnable r = new Runnable() {
@@ -184,7 +169,7 @@ public class BridgeJNI {
 			public void run() {
 				PublicService pubService = PublicService.getInstance();
 				GameHandlerInterface act = pubService.getGameHandler();
-				act.GoogleItemBuy(PushString);
+				act.GoogleItemBuy(item);
 			}
 		};
 		pubService.getGameHandler().loadHandlerPostMethod(r);
@@ -196,8 +181,6 @@ public class BridgeJNI {
 	
 	public static void GoogleItemInit(String info)
 	{
-		PushString = info;
-
 		PublicService pubService = PublicService.getInstance();
 
 		Runnable r = new Runnable() {
@@ -205,7 +188,7 @@ public class BridgeJNI {
 			public void run() {
 				PublicService pubService = PublicService.getInstance();
 				GameHandlerInterface act = pubService.getGameHandler();
-				act.GoogleItemInit(PushString);
+				act.GoogleItemInit(info);
 			}
 		};
 		pubService.getGameHandler().loadHandlerPostMethod(r);
@@ -215,11 +198,6 @@ public class BridgeJNI {
 	
 	public static void share(String info, int score)
 	{
-		// localPush overwrites both fields too. The runnable passes whichever values are current
-		// when it runs, not the ones given here.
-		PushString = info;
-        score_param = score;
-
 		PublicService pubService = PublicService.getInstance();
 
 		Runnable r = new Runnable() {
@@ -227,7 +205,7 @@ public class BridgeJNI {
 			public void run() {
 				PublicService pubService = PublicService.getInstance();
 				GameHandlerInterface act = pubService.getGameHandler();
-				act.share(PushString,score_param);
+				act.share(info,score);
 			}
 		};
 		pubService.getGameHandler().loadHandlerPostMethod(r);
@@ -254,9 +232,6 @@ public class BridgeJNI {
 	
 	public static void localPush(String info, int seconds)
 	{
-		PushString = info;
-        score_param = seconds;
-
 		PublicService pubService = PublicService.getInstance();
 
 		Runnable r = new Runnable() {
@@ -264,7 +239,7 @@ public class BridgeJNI {
 			public void run() {
 				PublicService pubService = PublicService.getInstance();
 				GameHandlerInterface act = pubService.getGameHandler();
-				act.localPush(PushString,score_param);
+				act.localPush(info,seconds);
 			}
 		};
 		pubService.getGameHandler().loadHandlerPostMethod(r);
