@@ -12,6 +12,7 @@ import stubs.Billing;
 /** The game's activity: does on the Android side what each BridgeJNI call asks. */
 public class AppActivity extends Activity implements GameHandlerInterface {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     final Ad interstitial = new Ad(), unityAds = new Ad(), vungle = new Ad();
     Billing billing = new Billing();
     View banner;
@@ -120,6 +121,6 @@ public class AppActivity extends Activity implements GameHandlerInterface {
     }
 
     public void loadHandlerPostMethod(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        handler.post(runnable);
     }
 }
