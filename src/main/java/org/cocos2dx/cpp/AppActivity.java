@@ -62,11 +62,11 @@ public class AppActivity extends Activity implements GameHandlerInterface {
     }
 
     public void push(String info) {
-        notify(this, info);
+        showPush(this, info);
     }
 
     /** Shows the text as a notification that opens the game. */
-    static void notify(Context context, String info) {
+    static void showPush(Context context, String info) {
         PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, AppActivity.class), 0);
         Notification notification = new Notification.Builder(context).setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentText(info).setAutoCancel(true).setContentIntent(open).build();
@@ -77,7 +77,7 @@ public class AppActivity extends Activity implements GameHandlerInterface {
     public static class LocalPushReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppActivity.notify(context, intent.getStringExtra("info"));
+            AppActivity.showPush(context, intent.getStringExtra("info"));
         }
     }
 
