@@ -46,10 +46,12 @@ public class NativeGame {
             alarms.fireAlarm(alarm);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        for (Notification notification : shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications()) {
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
             Intent open = shadowOf(notification.contentIntent).getSavedIntent();
             out += "notification " + notification.extras.getString(Notification.EXTRA_TEXT) + ", opens " + open.getComponent().getClassName() + "\n";
         }
+        notifications.cancelAll();
         for (String call : calls) {
             out += "native " + call + "\n";
         }
