@@ -105,8 +105,8 @@ public class AppActivity extends Activity implements GameHandlerInterface {
         }
     }
 
-    public void share(String info, int toon) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, info + " " + toon);
+    public void share(String info, int score) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, info + " " + score);
         startActivity(Intent.createChooser(send, null));
     }
 
@@ -114,10 +114,10 @@ public class AppActivity extends Activity implements GameHandlerInterface {
         gotoMore();
     }
 
-    public void localPush(String info, int score) {
+    public void localPush(String info, int seconds) {
         Intent intent = new Intent(this, LocalPushReceiver.class).putExtra("info", info);
         PendingIntent alarm = PendingIntent.getBroadcast(this, info.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + score * 1000L, alarm);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000L, alarm);
     }
 
     public void loadHandlerPostMethod(Runnable runnable) {

@@ -26,11 +26,11 @@ public interface GameHandlerInterface {
 
     void GoogleItemInit(String info);
 
-    void share(String info, int toon);
+    void share(String info, int score);
 
     void moreGames();
 
-    void localPush(String info, int score);
+    void localPush(String info, int seconds);
 
     /**
      * BridgeJNI hands every action except getUnityAds and getVungle to this method as a Runnable.
