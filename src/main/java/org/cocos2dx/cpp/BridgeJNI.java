@@ -25,9 +25,7 @@ public class BridgeJNI {
 				// present when it runs rather than when it was posted.
 				PublicService pubService = PublicService.getInstance();
 				GameHandlerInterface act = pubService.getGameHandler();
-				boolean b = act.showGameInterstitialAd();
-				if(!b){
-				}
+				act.showGameInterstitialAd();
 			}
 		};
 
