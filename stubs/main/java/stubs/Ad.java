@@ -28,7 +28,7 @@ public class Ad {
         View bar = new View(activity);
         bar.setBackgroundColor(0xFF285AA0);
         bar.setVisibility(View.GONE);
-        activity.addContentView(bar, new FrameLayout.LayoutParams(-1, 150, Gravity.BOTTOM));
+        activity.addContentView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM));
         return bar;
     }
 }
